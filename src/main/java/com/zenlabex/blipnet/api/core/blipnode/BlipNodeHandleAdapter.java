@@ -269,7 +269,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         return new SdpHandlerImpl(this);
     }
 
-    @Override
     public void registerSppServer(SppService sppService) throws SppException, BlipServerConnectionException {
         try {
             handle.registerSppServer(user, sppService);
@@ -278,7 +277,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void deregisterSppServer() throws SppException, BlipServerConnectionException {
         try {
             handle.deregisterSppServer(user);
@@ -292,7 +290,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         return new PanNapHandlerImpl(this);
     }
 
-    @Override
     public void establishOppClientSession(ConnectData connectData) throws BlipServerConnectionException,
             OppException {
         try {
@@ -309,7 +306,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void establishPanSession(ConnectData connectData) throws BlipServerConnectionException, PanException {
         try {
             handle.reserveLicense();
@@ -321,7 +317,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void establishSppSession(ConnectData connectData) throws BlipServerConnectionException, SppException {
         // Checked before any remote call, so a null argument reserves no licence and throws
         // IllegalArgumentException rather than a declared exception.
@@ -339,7 +334,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void establishDunClientSession(ConnectData connectData) throws BlipServerConnectionException, SppException {
         if (connectData == null) {
             throw new IllegalArgumentException("ConnectData cannot be null");
@@ -359,7 +353,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
      * Pushes without a progress listener. The server receives the object before the connect data,
      * the reverse of this method's parameter order.
      */
-    @Override
     public void push(ConnectData connectData, ObexPushObject obj) throws BlipServerConnectionException,
             OppException {
         try {
@@ -373,7 +366,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void push(ConnectData connectData, ObexPushObject obj, ObexProgressListener listener,
             boolean progressRequested) throws
             BlipServerConnectionException, OppException {
@@ -390,7 +382,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void exchangeBusinessCards(ConnectData connectData) throws BlipServerConnectionException,
             OppException {
         try {
@@ -403,7 +394,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void pullBusinessCard(ConnectData connectData) throws BlipServerConnectionException,
             OppException {
         try {
@@ -416,7 +406,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void pushBusinessCard(ConnectData connectData) throws BlipServerConnectionException,
             OppException {
         try {
@@ -432,7 +421,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * The duration is passed to the server unchecked. Range rules, if any, are enforced remotely.
      */
-    @Override
     public void ignoreInquiryDetection(BluetoothAddress device, int duration) throws
             BlipServerConnectionException,
             BlipNodeNotConnectedException {
@@ -467,7 +455,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addInquiryFilter(GenericClassOfDevice[] cods) throws BlipServerConnectionException,
             BlipNodeNotConnectedException {
         // A null or empty array is rejected before a licence is reserved. setInquiryFilter accepts
@@ -486,7 +473,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void setInquiryFilter(GenericClassOfDevice[] cods) throws BlipServerConnectionException,
             BlipNodeNotConnectedException {
         // Unlike addInquiryFilter, null and empty arrays are allowed here. With null, only a
@@ -508,7 +494,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void establishLink(ConnectData connectData) throws BlipServerConnectionException,
             BlipNodeNotConnectedException, TerminalAccessException, AlreadyConnectedException {
         try {
@@ -521,7 +506,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void disconnectLink(BluetoothAddress remoteDevice, boolean noTearDown) throws
             BlipServerConnectionException, TerminalNotConnectedException, BlipNodeNotConnectedException {
         try {
@@ -562,7 +546,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
             }
     }
 
-    @Override
     public void startInquiry(InquiryData inquiryData) throws BlipServerConnectionException,
             BlipNodeNotConnectedException {
         try {
@@ -575,7 +558,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void stopInquiry() throws BlipServerConnectionException,
             BlipNodeNotConnectedException {
         try {
@@ -588,7 +570,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void setBusinessCard(String businessCard) throws BlipServerConnectionException {
         try {
             handle.reserveLicense();
@@ -600,7 +581,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public Link[] getActiveLinks() throws BlipServerConnectionException {
         try {
             return handle.getActiveLinks();
@@ -609,7 +589,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public BlipNode getBlipNode() throws BlipServerConnectionException {
         try {
             return handle.getBlipNode();
@@ -811,7 +790,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addConnectionEventListener(final ConnectionEventListener listener) throws
             BlipServerConnectionException {
         addConnectionEventListener(listener, null);
@@ -820,7 +798,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 200.
      */
-    @Override
     public DynamicEventFilter addConnectionEventListener(final ConnectionEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -847,7 +824,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeConnectionEventListener(final ConnectionEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -868,7 +844,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addInquiryEventListener(final InquiryEventListener listener) throws
             BlipServerConnectionException {
         addInquiryEventListener(listener, null);
@@ -877,7 +852,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 800.
      */
-    @Override
     public DynamicEventFilter addInquiryEventListener(final InquiryEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -904,7 +878,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeInquiryEventListener(final InquiryEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -924,7 +897,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addOppClientEventListener(final OppClientEventListener listener) throws
             BlipServerConnectionException {
         addOppClientEventListener(listener, null);
@@ -933,7 +905,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 400.
      */
-    @Override
     public DynamicEventFilter addOppClientEventListener(final OppClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -960,7 +931,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeOppClientEventListener(final OppClientEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -980,7 +950,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addSppServerEventListener(final SppServerEventListener listener) throws
             BlipServerConnectionException {
         addSppServerEventListener(listener, null);
@@ -989,7 +958,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 1200.
      */
-    @Override
     public DynamicEventFilter addSppServerEventListener(final SppServerEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -1016,7 +984,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeSppServerEventListener(final SppServerEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -1036,7 +1003,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addSppClientEventListener(final SppClientEventListener listener) throws
             BlipServerConnectionException {
         addSppClientEventListener(listener, null);
@@ -1045,7 +1011,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 600.
      */
-    @Override
     public DynamicEventFilter addSppClientEventListener(final SppClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -1072,7 +1037,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeSppClientEventListener(final SppClientEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -1097,7 +1061,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         return new FtpClientHandlerImpl(this);
     }
 
-    @Override
     public void addFtpClientEventListener(final FtpClientEventListener listener) throws
             BlipServerConnectionException {
         addFtpClientEventListener(listener, null);
@@ -1106,7 +1069,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 1000.
      */
-    @Override
     public DynamicEventFilter addFtpClientEventListener(final FtpClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -1133,7 +1095,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeFtpClientEventListener(final FtpClientEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -1153,7 +1114,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void establishFtpClientSession(ConnectData connectData) throws BlipServerConnectionException,
             FtpException {
         try {
@@ -1166,7 +1126,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void ftpGet(ConnectData connectData, String fileMask, String localPath,
             ObexProgressListener listener) throws BlipServerConnectionException, FtpException {
         try {
@@ -1186,7 +1145,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void ftpPut(ConnectData connectData, ObexPushObject obj, ObexProgressListener listener)
             throws BlipServerConnectionException, FtpException {
         try {
@@ -1204,7 +1162,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void ftpSetPath(ConnectData connectData, String pathName, boolean overwriteRequested)
             throws
             BlipServerConnectionException, FtpException {
@@ -1218,7 +1175,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void ftpAbortCurrent(final BluetoothAddress obexPullGatewayAddress) throws
             BlipServerConnectionException, FtpException {
         try {
@@ -1231,7 +1187,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void oppAbortCurrent(final BluetoothAddress obexPushGatewayAddress) throws
             BlipServerConnectionException, OppException {
         try {
@@ -1248,7 +1203,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
      * No licence is reserved and no user token is sent. The only error translated here is
      * RemoteException.
      */
-    @Override
     public void sendArpCommand(BluetoothAddress radioModuleAddress, int arpCommand) throws
             BlipNodeNotConnectedException,
             BlipServerConnectionException {
@@ -1259,7 +1213,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public boolean isWireless() throws BlipServerConnectionException {
         try {
             return handle.isWireless();
@@ -1268,7 +1221,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public BluetoothAddress getWirelessParent() throws BlipServerConnectionException {
         try {
             return handle.getWirelessParent();
@@ -1277,7 +1229,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public BluetoothAddress[] getWirelessChildren() throws BlipServerConnectionException {
         BluetoothAddress[] children = {};
         try {
@@ -1287,7 +1238,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void addSdpEventListener(final SdpEventListener listener) throws
             BlipServerConnectionException {
         addSdpEventListener(listener, null);
@@ -1296,7 +1246,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     /**
      * This method is the same as the other add methods except for the first filter argument, 1300.
      */
-    @Override
     public DynamicEventFilter addSdpEventListener(final SdpEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
         if (listener == null) {
@@ -1323,7 +1272,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void removeSdpEventListener(final SdpEventListener listener) throws
             BlipServerConnectionException {
         if (listener == null) {
@@ -1343,7 +1291,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void browseServices(ConnectData connectData) throws SdpException,
             BlipServerConnectionException {
         try {
@@ -1356,7 +1303,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void searchServices(ConnectData connectData, AttributeID[] attributeIDs, UUID[] serviceClasses)
             throws
             BlipServerConnectionException, SdpException {
@@ -1376,7 +1322,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         }
     }
 
-    @Override
     public void detectDeviceType(ConnectData connectData)
             throws BlipServerConnectionException, SdpException {
         try {
@@ -1393,7 +1338,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
      * A licence is reserved, but unlike the other state-changing calls no user token is sent with
      * the settings.
      */
-    @Override
     public void setLinkMeasurementSettings(final ConnectData connectData) throws
             BlipServerConnectionException, BlipNodeNotConnectedException, TerminalNotConnectedException {
           try {
