@@ -24,7 +24,7 @@ public final class BlipServer {
     public static BlipServerConnection getConnection(String serverAddress, String userName, String password, int connectionPort, String databaseKey) throws BlipServerConnectionException, BlipServerAccessException {
         // Each call builds a new adapter, and nothing is cached or shared. The caller owns every
         // returned connection.
-        return new BlipServerConnectionAdapter(serverAddress, userName, password,connectionPort,databaseKey);
+        return new BlipServerConnectionAdapter(userName, password, serverAddress, connectionPort, databaseKey);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class BlipServer {
     public static BlipServerConnection getConnection(String serverAddress, String userName, String password) throws BlipServerConnectionException, BlipServerAccessException {
         // Only address and credentials are passed on, with no port or database key. Exceptions
         // from the adapter constructor reach the caller unwrapped.
-        return new BlipServerConnectionAdapter(serverAddress, userName, password);
+        return new BlipServerConnectionAdapter(userName, password, serverAddress);
     }
 }

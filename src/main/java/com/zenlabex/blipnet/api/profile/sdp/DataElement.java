@@ -566,9 +566,13 @@ public class DataElement implements Serializable {
         iType = typeAndLengthDesc;
 
         if(size <= 4) {
-            // The value is not sign-extended: an INT_1 byte 0xFF yields 255.
+            // The value is sign-extended from its size: an INT_1 byte 0xFF yields -1.
             byte[] intArr = readBytes(idp, size);
-          iLongValue = getLongValue(intArr);
+          iLongValue = getLongValue(intArr) << (64 - 8 * size) >> (64 - 8 * size);
+        }
+        else {
+            byte[] intArr = readBytes(idp, size);
+          iObjectValue = intArr;
         }
         break;
 

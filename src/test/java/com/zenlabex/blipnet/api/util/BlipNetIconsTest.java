@@ -1,0 +1,25 @@
+package com.zenlabex.blipnet.api.util;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zenlabex.blipnet.api.bluetooth.cod.GenericClassOfDevice;
+
+import javax.swing.ImageIcon;
+
+import org.junit.Test;
+
+public class BlipNetIconsTest {
+
+    @Test
+    public void loadsDeviceClassIconInBothSizes() {
+        // service 0x00, major 0x01 (computer), minor 0x0c >> 2 = 3 (laptop)
+        GenericClassOfDevice laptop = GenericClassOfDevice.createClassOfDevice("00010c");
+        ImageIcon large = BlipNetIcons.getIcon(laptop, true);
+        ImageIcon small = BlipNetIcons.getIcon(laptop, false);
+        assertEquals(32, large.getIconWidth());
+        assertEquals(32, large.getIconHeight());
+        assertEquals(16, small.getIconWidth());
+        assertEquals(16, small.getIconHeight());
+        assertEquals(large, BlipNetIcons.getIcon(BlipNetIcons.COMPUTER_LAPTOP_ICON, true));
+    }
+}
