@@ -22,4 +22,19 @@ public class BlipNetIconsTest {
         assertEquals(16, small.getIconHeight());
         assertEquals(large, BlipNetIcons.getIcon(BlipNetIcons.COMPUTER_LAPTOP_ICON, true));
     }
+
+    @Test
+    public void picksTheIconOfEachDeviceClass() {
+        assertEquals(BlipNetIcons.getIcon(BlipNetIcons.PHONE_SMARTPHONE_ICON, false),
+                BlipNetIcons.getIcon(GenericClassOfDevice.createClassOfDevice("00020c"), false));
+        assertEquals(BlipNetIcons.getIcon(BlipNetIcons.PHONE_CELLULAR_ICON, true),
+                BlipNetIcons.getIcon(GenericClassOfDevice.createClassOfDevice("000208"), true));
+        assertEquals(BlipNetIcons.getIcon(BlipNetIcons.COMPUTER_PDA_ICON, true),
+                BlipNetIcons.getIcon(GenericClassOfDevice.createClassOfDevice("000114"), true));
+        assertEquals(BlipNetIcons.getIcon(BlipNetIcons.LAN_ACCESS_AVAIL_ICON, true),
+                BlipNetIcons.getIcon(GenericClassOfDevice.BLIPNODE_CLASS_OF_DEVICE, true));
+        assertEquals(BlipNetIcons.getIcon(BlipNetIcons.UNKNOWN_DEVICE_ICON, false),
+                BlipNetIcons.getIcon(GenericClassOfDevice.createClassOfDevice("000400"), false));
+        assertEquals(16, BlipNetIcons.getIcon(BlipNetIcons.SESSION_FTP_ICON, false).getIconWidth());
+    }
 }
