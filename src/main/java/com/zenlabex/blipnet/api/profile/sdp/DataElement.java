@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -569,6 +570,12 @@ public class DataElement implements Serializable {
             // The value is sign-extended from its size: an INT_1 byte 0xFF yields -1.
             byte[] intArr = readBytes(idp, size);
           iLongValue = getLongValue(intArr) << (64 - 8 * size) >> (64 - 8 * size);
+        }
+        else if(size == 8) {
+            // INT_8 is held as a long, as DataElement(int, long) holds it; the first byte is the
+            // least significant.
+            byte[] intArr = readBytes(idp, size);
+          iLongValue = ByteBuffer.wrap(intArr).order(ByteOrder.LITTLE_ENDIAN).getLong();
         }
         else {
             byte[] intArr = readBytes(idp, size);

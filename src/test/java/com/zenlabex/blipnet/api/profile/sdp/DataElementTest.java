@@ -43,7 +43,7 @@ public class DataElementTest {
         assertEquals(DataElement.INT_1, int1.getDataType());
         assertEquals(-1L, int1.getLong());
         assertEquals(-2L, ((DataElement) it.next()).getLong());
-        assertEquals(DataElement.INT_8, ((DataElement) it.next()).getDataType());
+        assertEquals(0x0807060504030201L, ((DataElement) it.next()).getLong());
         assertEquals(DataElement.INT_16, ((DataElement) it.next()).getDataType());
         DataElement last = (DataElement) it.next();
         assertEquals(DataElement.U_INT_1, last.getDataType());
