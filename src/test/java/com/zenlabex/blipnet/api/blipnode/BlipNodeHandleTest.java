@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenlabex.blipnet.api.StandIn;
 import com.zenlabex.blipnet.api.StandIn.Received;
-import com.zenlabex.blipnet.api.blipserver.BlipServerConnection;
 import com.zenlabex.blipnet.api.bluetooth.BluetoothAddress;
 import com.zenlabex.blipnet.api.bluetooth.Session;
 import com.zenlabex.blipnet.api.event.BlipNodeEvent;
