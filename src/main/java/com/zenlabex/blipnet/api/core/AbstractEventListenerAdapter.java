@@ -61,7 +61,6 @@ abstract class AbstractEventListenerAdapter extends UnicastRemoteObject {
                             PrintWriter writer = new PrintWriter(System.err);
                             t.printStackTrace(writer);
                             writer.flush();
-                            writer.close();
                         } catch (Exception exception) {
                         }
                     }

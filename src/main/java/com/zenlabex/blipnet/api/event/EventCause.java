@@ -476,7 +476,7 @@ public abstract class EventCause
 			case CAUSE_GOEP_NEG_HOST_CONTROLLER:
 				return "Host Controller";
 			case CAUSE_GOEP_NEG_RESULT_REMOTE:
-				return "Neg Result Reomte";
+				return "Neg Result Remote";
 			case CAUSE_GOEP_NEG_SERVICE_NOT_AVAILABLE:
 				return "Service not available";
 			case CAUSE_GOEP_NEG_STILL_CONNECTED:

@@ -50,7 +50,7 @@ public interface ZoneHandler {
 
     public String getNamespace(BluetoothAddress terminalID) throws ZonesException;
 
-    public BlipNodeHandle getLeastLoadedNode(String nodeType) throws ZonesException;
+    public BlipNodeHandle getLeastLoadedNode(String zonePath) throws ZonesException;
 
-    public BlipNodeHandle getLeastLoadedNode(String nodeType, String namespace) throws ZonesException;
+    public BlipNodeHandle getLeastLoadedNode(String zonePath, String configGroup) throws ZonesException;
 }

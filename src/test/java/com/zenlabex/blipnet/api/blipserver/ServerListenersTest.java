@@ -7,12 +7,14 @@ import static com.zenlabex.blipnet.api.StandIn.PHONE;
 import static com.zenlabex.blipnet.api.StandIn.assertThrows;
 import static com.zenlabex.blipnet.api.StandIn.fire;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenlabex.blipnet.api.StandIn;
 import com.zenlabex.blipnet.api.StandIn.Call;
 import com.zenlabex.blipnet.api.StandIn.Received;
 import com.zenlabex.blipnet.api.event.BlipNodeEvent;
+import com.zenlabex.blipnet.api.event.BlipNodeEventListener;
 import com.zenlabex.blipnet.api.event.ConnectionEvent;
 import com.zenlabex.blipnet.api.event.DynamicEventFilter;
 import com.zenlabex.blipnet.api.event.Event;
@@ -26,6 +28,8 @@ import com.zenlabex.blipnet.api.profile.opp.OppClientEvent;
 import com.zenlabex.blipnet.api.profile.opp.OppServerEvent;
 import com.zenlabex.blipnet.api.profile.sdp.SdpEvent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -95,6 +99,33 @@ public class ServerListenersTest {
         fire(SessionEvent.class, 300, MEETING_ROOM, LAPTOP);
         assertEquals(300, l.<SessionEvent>next().getEventID());
         c.removeSessionEventListener(l);
+    }
+
+    @Test
+    public void aListenerThatThrowsLeavesSystemErrOpen() throws Exception {
+        BlipServerConnection c = StandIn.connect();
+        Received l = new Received();
+        BlipNodeEventListener throwing = e -> {
+            if (e.getEventID() == 100) {
+                throw new IllegalStateException("listener fault");
+            }
+            l.handleBlipNodeEvent(e);
+        };
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            c.addBlipNodeEventListener(throwing);
+            fire(BlipNodeEvent.class, 100, ENTRANCE, null);
+            fire(BlipNodeEvent.class, 101, ENTRANCE, null);
+            assertEquals(101, l.<BlipNodeEvent>next().getEventID());
+            assertTrue(printed.toString().contains("listener fault"));
+            System.err.println("still open");
+            assertFalse(System.err.checkError());
+        } finally {
+            System.setErr(err);
+            c.removeBlipNodeEventListener(throwing);
+        }
     }
 
     @Test

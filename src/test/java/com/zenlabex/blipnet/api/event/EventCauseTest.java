@@ -14,6 +14,7 @@ public class EventCauseTest {
         assertEquals("No more BlipNode licenses available",
                 EventCause.causeName(EventCause.CAUSE_NO_MORE_BLIPNODE_LICENSES_AVAILABLE));
         assertEquals("Key Missing", EventCause.causeName(EventCause.CAUSE_KEY_MISSING));
+        assertEquals("Neg Result Remote", EventCause.causeName(EventCause.CAUSE_GOEP_NEG_RESULT_REMOTE));
         assertEquals("Unknown cause (50)", EventCause.causeName(50));
         assertEquals("Unknown cause (0)", EventCause.causeName(0));
     }

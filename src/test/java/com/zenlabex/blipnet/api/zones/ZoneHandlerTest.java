@@ -107,7 +107,7 @@ public class ZoneHandlerTest {
         assertEquals("Office/Upstairs", zones.getNamespace(CANTEEN));
 
         // the entrance serves a terminal, the meeting room none
-        assertEquals(MEETING_ROOM, zones.getLeastLoadedNode("Standard").getBlipNodeID());
+        assertEquals(MEETING_ROOM, zones.getLeastLoadedNode("Office/Upstairs").getBlipNodeID());
         assertEquals(ENTRANCE, zones.getLeastLoadedNode("Office/Lobby", "Standard").getBlipNodeID());
         assertNull(zones.getLeastLoadedNode("Office/Lobby", "Wireless"));
     }

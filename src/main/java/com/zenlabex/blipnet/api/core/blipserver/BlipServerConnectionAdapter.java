@@ -1145,7 +1145,7 @@ implements BlipServerConnection {
     
     public BlipNodeHandle getLeastLoadedNode(String zone) throws ZonesException {
         try {
-            RemoteBlipNodeHandle handle = this.server.getLeastLoadedNode(zone);
+            RemoteBlipNodeHandle handle = this.server.getLeastLoadedNode(zone, null);
             
             // A null from the server means there is no node to offer. It is returned as null, not
             // wrapped.

@@ -76,10 +76,6 @@ public class ZoneHandlerImpl implements ZoneHandler
     return connection.getZone(blipnodeID);
   }
 
-  /**
-   * Here the single argument is a zone path. On RemoteBlipServerConnection, the single-argument
-   * overload takes a configuration group instead.
-   */
   public BlipNodeHandle getLeastLoadedNode(String zonePath) throws ZonesException
   {
     return connection.getLeastLoadedNode(zonePath);

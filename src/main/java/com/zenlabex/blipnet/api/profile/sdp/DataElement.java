@@ -703,17 +703,17 @@ public class DataElement implements Serializable {
               case DataElement.INT_1:
                   // The width passed to prePad is two hex digits per byte of the type: 2, 4, 8 or
                   // 16.
-                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong()),2,'0');
+                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong() & 0xffL),2,'0');
                   break;
 
               case DataElement.U_INT_2:
               case DataElement.INT_2:
-                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong()),4,'0');
+                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong() & 0xffffL),4,'0');
                   break;
 
               case DataElement.U_INT_4:
               case DataElement.INT_4:
-                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong()),8,'0');
+                  str += "0x" + StringUtil.prePad(Long.toHexString(getLong() & 0xffffffffL),8,'0');
                   break;
 
               case DataElement.U_INT_8:

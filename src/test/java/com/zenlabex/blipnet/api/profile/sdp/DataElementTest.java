@@ -75,6 +75,14 @@ public class DataElementTest {
     }
 
     @Test
+    public void printsIntegersInTheWidthOfTheirType() {
+        assertEquals("INT_1: 0xfe\n", new DataElement(DataElement.INT_1, -2).toString());
+        assertEquals("INT_2: 0xfffe\n", new DataElement(DataElement.INT_2, -2).toString());
+        assertEquals("INT_4: 0xffff0000\n", new DataElement(DataElement.INT_4, -65536).toString());
+        assertEquals("U_INT_2: 0x00ff\n", new DataElement(DataElement.U_INT_2, 255).toString());
+    }
+
+    @Test
     public void rejectsValuesOutsideTheType() throws Exception {
         assertThrows(IllegalArgumentException.class, () -> new DataElement(DataElement.U_INT_1, 256));
         assertThrows(IllegalArgumentException.class, () -> new DataElement(DataElement.U_INT_4, -1));
