@@ -36,7 +36,7 @@ public class BlipNetExample {
         System.out.println("Logged in to " + connection.getBlipServerName() + " as " + user);
         System.out.println("Groups: " + Arrays.toString(connection.getBlipNodeGroupNames()));
         System.out.println("Configuration groups: " + Arrays.toString(connection.getBlipNodeConfigurationGroupNames()));
-        BlipNodeHandle[] nodes = connection.getBlipNodeHandles(null, null, true, true);
+        BlipNodeHandle[] nodes = connection.getBlipNodeHandles(null, null, false, false);
         for (BlipNodeHandle node : nodes) {
             System.out.println("BlipNode " + node.getBlipNodeID() + " at " + node.getBlipNodeIP()
                     + (node.isBlipNodeConnected() ? " is connected" : " is not connected"));

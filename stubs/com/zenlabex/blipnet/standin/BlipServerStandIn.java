@@ -88,6 +88,7 @@ public final class BlipServerStandIn extends UnicastRemoteObject implements Remo
             node.put("BlipNodeGroupNames", list("node." + id + ".groups").toArray(new String[0]));
             node.put("BlipNodeGroupConfigurationName", settings.getProperty("node." + id + ".configuration"));
             node.put("BlipNodeConnected", Boolean.parseBoolean(settings.getProperty("node." + id + ".connected")));
+            node.put("PendingConfigChanges", Boolean.parseBoolean(settings.getProperty("node." + id + ".pending")));
             String parent = settings.getProperty("node." + id + ".parent", "").trim();
             nodes.put(address, new NodeHandleStandIn(this, address, node,
                     parent.isEmpty() ? null : new BluetoothAddress(parent)));
@@ -333,15 +334,18 @@ public final class BlipServerStandIn extends UnicastRemoteObject implements Remo
     }
 
     /**
-     * The library passes the group name first and the configuration group second; null matches
-     * any. The two flags do not narrow the result.
+     * The library passes the arguments in the order BlipServerConnection names them: the group
+     * name, the configuration group (null matches any), then pendingConfigChangesOnly, which keeps
+     * only nodes with pending configuration changes, and noParent, which leaves out wireless nodes.
      */
-    public RemoteBlipNodeHandle[] getBlipNodeHandles(String configGroupName, String zoneName,
-            boolean showDisconnected, boolean showWireless) {
+    public RemoteBlipNodeHandle[] getBlipNodeHandles(String blipNodeGroupName, String blipNodeConfigurationGroupName,
+            boolean pendingConfigChangesOnly, boolean noParent) {
         List<RemoteBlipNodeHandle> handles = new ArrayList<RemoteBlipNodeHandle>();
         for (NodeHandleStandIn node : nodes.values()) {
-            if ((configGroupName == null || Arrays.asList((String[]) node.values.get("BlipNodeGroupNames")).contains(configGroupName))
-                    && (zoneName == null || zoneName.equals(node.values.get("BlipNodeGroupConfigurationName")))) {
+            if ((blipNodeGroupName == null || Arrays.asList((String[]) node.values.get("BlipNodeGroupNames")).contains(blipNodeGroupName))
+                    && (blipNodeConfigurationGroupName == null || blipNodeConfigurationGroupName.equals(node.values.get("BlipNodeGroupConfigurationName")))
+                    && (!pendingConfigChangesOnly || (Boolean) node.values.get("PendingConfigChanges"))
+                    && (!noParent || !node.isWireless())) {
                 handles.add(node);
             }
         }
@@ -440,8 +444,8 @@ public final class BlipServerStandIn extends UnicastRemoteObject implements Remo
     }
 
     /**
-     * Of the nodes of the configuration group (any when null) in the zone and below it, the one
-     * with the fewest connected terminals; null when there is none.
+     * Of the connected nodes of the configuration group (any when null) in the zone and below it,
+     * the one with the fewest connected terminals; null when there is none.
      */
     public RemoteBlipNodeHandle getLeastLoadedNode(String zonePath, String configGroup) throws ZonesException {
         NodeHandleStandIn least = null;
@@ -449,7 +453,7 @@ public final class BlipServerStandIn extends UnicastRemoteObject implements Remo
         for (BluetoothAddress id : zonePath == null ? nodes.keySet() : getBlipNodes(zonePath)) {
             long load = terminalNodes.values().stream().filter(id::equals).count();
             if ((configGroup == null || configGroup.equals(nodes.get(id).values.get("BlipNodeGroupConfigurationName")))
-                    && load < leastLoad) {
+                    && nodes.get(id).isConnected() && load < leastLoad) {
                 least = nodes.get(id);
                 leastLoad = load;
             }

@@ -55,6 +55,15 @@ public class ServerConnectionTest {
     }
 
     @Test
+    public void eachFlagNarrowsTheNodeHandles() throws Exception {
+        BlipServerConnection connection = StandIn.connect();
+        assertArrayEquals(new BluetoothAddress[] {MEETING_ROOM},
+                ids(connection.getBlipNodeHandles(null, null, true, false)));
+        assertArrayEquals(new BluetoothAddress[] {ENTRANCE, MEETING_ROOM},
+                ids(connection.getBlipNodeHandles(null, null, false, true)));
+    }
+
+    @Test
     public void reportsConnectedTerminalsTheirLinksAndStatus() throws Exception {
         BlipServerConnection connection = StandIn.connect();
         assertArrayEquals(new BluetoothAddress[] {PHONE}, connection.getConnectedTerminals());

@@ -110,5 +110,7 @@ public class ZoneHandlerTest {
         assertEquals(MEETING_ROOM, zones.getLeastLoadedNode("Office/Upstairs").getBlipNodeID());
         assertEquals(ENTRANCE, zones.getLeastLoadedNode("Office/Lobby", "Standard").getBlipNodeID());
         assertNull(zones.getLeastLoadedNode("Office/Lobby", "Wireless"));
+        // the canteen serves no terminal, but it is not connected
+        assertNull(zones.getLeastLoadedNode("Office/Upstairs", "Wireless"));
     }
 }
