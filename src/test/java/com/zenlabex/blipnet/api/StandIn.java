@@ -1,5 +1,6 @@
 package com.zenlabex.blipnet.api;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -38,8 +39,10 @@ import com.zenlabex.blipnet.api.zones.ZoneEvent;
 import com.zenlabex.blipnet.api.zones.ZoneEventListener;
 import com.zenlabex.blipnet.standin.BlipServerStandIn;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.Reader;
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -101,6 +104,21 @@ public final class StandIn {
 
     public interface Call {
         void run() throws Exception;
+    }
+
+    /** What the call prints on System.err holds the text, and System.err is still open after it. */
+    public static void assertPrintsAndLeavesSystemErrOpen(String text, Call call) throws Exception {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            call.run();
+            assertTrue(printed.toString().contains(text));
+            System.err.println("still open");
+            assertFalse(System.err.checkError());
+        } finally {
+            System.setErr(err);
+        }
     }
 
     /** The call ends in BlipServerConnectionException caused by the refused licence. */

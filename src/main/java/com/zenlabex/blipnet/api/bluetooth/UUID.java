@@ -105,7 +105,7 @@ public final class UUID implements Serializable{
 	private static final int UUID_LENGTH_HEX_CHARS = 32;
 	private static final int UUID_SIZE_IN_BYTES = 16;
 	private static final int SHORT_UUID_LENGTH_HEX_CHARS = 8;
-	private static final long MAX_SHORT_UUID = 0xFFFFFFFFL;
+	private static final long MAX_SHORT_UUID = 0xFFFFL;
 	private static final int HEX_RADIX = 16; 
 
 	private byte[] bytes;
@@ -170,11 +170,11 @@ public final class UUID implements Serializable{
 		
 	}
 	
-	//NOTE Short Form UUID must have a value range of: 0x000000000 and 0xFFFFFFFF.
+	//NOTE Short Form UUID must have a value range of: 0x0000 and 0xFFFF.
 	/**
 	 * Creates a short-form UUID from its numeric value.
 	 * @param shortUuid The short-form UUID
-	 * @throws IllegalArgumentException if the shortUuid parameter is not in the value range 0x000000000 and 0xFFFFFFFF
+	 * @throws IllegalArgumentException if the shortUuid parameter is not in the value range 0x0000 and 0xFFFF
 	 */
 	public UUID(long shortUuid){
 		setShortFormUUID(shortUuid);

@@ -16,7 +16,7 @@ public final class ObexProgressListenerAdapter extends UnicastRemoteObject
     implements RemoteObexProgressListener {
 
     private ObexProgressListener listener;
-    private LocalEventQueue localEventQueue = new LocalEventQueue();
+    private final LocalEventQueue localEventQueue = new LocalEventQueue();
     private boolean active;
     private Thread thread;
 
@@ -58,8 +58,6 @@ public final class ObexProgressListenerAdapter extends UnicastRemoteObject
                         listener.newProgress((ObexProgressEvent)event );
                     }
                 }
-                // drop the local event queue
-                localEventQueue = null;
             }
     }
     

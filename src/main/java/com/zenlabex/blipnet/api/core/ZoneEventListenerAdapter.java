@@ -71,7 +71,6 @@ public class ZoneEventListenerAdapter extends UnicastRemoteObject implements Rem
                                 PrintWriter w = new PrintWriter(System.err);
                                 x.printStackTrace(w);
                                 w.flush();
-                                w.close();
                             } catch (Exception y) {
                                 //ignore
                             }

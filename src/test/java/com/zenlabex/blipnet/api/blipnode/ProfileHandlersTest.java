@@ -17,6 +17,7 @@ import com.zenlabex.blipnet.api.bluetooth.Link;
 import com.zenlabex.blipnet.api.bluetooth.Session;
 import com.zenlabex.blipnet.api.bluetooth.UUID;
 import com.zenlabex.blipnet.api.bluetooth.cod.GenericClassOfDevice;
+import com.zenlabex.blipnet.api.core.ObexProgressListenerAdapter;
 import com.zenlabex.blipnet.api.event.ConnectionEvent;
 import com.zenlabex.blipnet.api.event.Event;
 import com.zenlabex.blipnet.api.event.InquiryEvent;
@@ -129,6 +130,14 @@ public class ProfileHandlersTest {
         assertLicenceRefused(() -> opp.removeSession(PHONE));
         ConnectData data = phone();
         assertSearchClears(() -> opp.searchServices(data), data);
+
+        // the progress adapter that push hands the server can be torn down after its worker stopped
+        ObexProgressListenerAdapter adapter = new ObexProgressListenerAdapter(progress);
+        adapter.tearDown();
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("ObexProgressListener"))) {
+            Thread.sleep(10);
+        }
+        adapter.tearDown();
     }
 
     @Test

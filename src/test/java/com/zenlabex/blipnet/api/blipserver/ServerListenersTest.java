@@ -7,7 +7,6 @@ import static com.zenlabex.blipnet.api.StandIn.PHONE;
 import static com.zenlabex.blipnet.api.StandIn.assertThrows;
 import static com.zenlabex.blipnet.api.StandIn.fire;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenlabex.blipnet.api.StandIn;
@@ -28,8 +27,6 @@ import com.zenlabex.blipnet.api.profile.opp.OppClientEvent;
 import com.zenlabex.blipnet.api.profile.opp.OppServerEvent;
 import com.zenlabex.blipnet.api.profile.sdp.SdpEvent;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -111,21 +108,13 @@ public class ServerListenersTest {
             }
             l.handleBlipNodeEvent(e);
         };
-        PrintStream err = System.err;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
-        try {
-            c.addBlipNodeEventListener(throwing);
+        c.addBlipNodeEventListener(throwing);
+        StandIn.assertPrintsAndLeavesSystemErrOpen("listener fault", () -> {
             fire(BlipNodeEvent.class, 100, ENTRANCE, null);
             fire(BlipNodeEvent.class, 101, ENTRANCE, null);
             assertEquals(101, l.<BlipNodeEvent>next().getEventID());
-            assertTrue(printed.toString().contains("listener fault"));
-            System.err.println("still open");
-            assertFalse(System.err.checkError());
-        } finally {
-            System.setErr(err);
-            c.removeBlipNodeEventListener(throwing);
-        }
+        });
+        c.removeBlipNodeEventListener(throwing);
     }
 
     @Test

@@ -75,6 +75,9 @@ public class UUIDTest {
         assertThrows(IllegalArgumentException.class, () -> new UUID(""));
         assertThrows(IllegalArgumentException.class, () -> new UUID("000011010000100080000080 5F9B34FB"));
         assertThrows(IllegalArgumentException.class, () -> new UUID(-1L));
+        // a short form holds 16 bits
+        assertThrows(IllegalArgumentException.class, () -> new UUID(0x10000L));
+        assertThrows(IllegalArgumentException.class, () -> new UUID("10000"));
         assertThrows(NumberFormatException.class, () -> new UUID("-1"));
         assertThrows(NumberFormatException.class, () -> new UUID("12g4"));
         assertThrows(NumberFormatException.class, () -> new UUID("0000110100001000800000805F9B34FG"));

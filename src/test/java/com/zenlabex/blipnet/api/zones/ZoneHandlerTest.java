@@ -64,6 +64,26 @@ public class ZoneHandlerTest {
     }
 
     @Test
+    public void aZoneListenerThatThrowsLeavesSystemErrOpen() throws Exception {
+        ZoneHandler zones = StandIn.connect().getZoneHandler();
+        BluetoothAddress terminal = new BluetoothAddress("0012d2000012");
+        Received l = new Received();
+        ZoneEventListener throwing = e -> {
+            if (e.getEventID() == ZoneEvent.DEVICE_DETECTED) {
+                throw new IllegalStateException("listener fault");
+            }
+            l.handleZoneEvent(e);
+        };
+        zones.addEventListener(throwing);
+        StandIn.assertPrintsAndLeavesSystemErrOpen("listener fault", () -> {
+            fireZone(ZoneEvent.DEVICE_DETECTED, terminal, "Office/Lobby", null);
+            fireZone(ZoneEvent.DEVICE_MOVED, terminal, "Office/Upstairs", "Office/Lobby");
+            assertEquals(ZoneEvent.DEVICE_MOVED, l.<ZoneEvent>next().getEventID());
+        });
+        zones.removeEventListener(throwing);
+    }
+
+    @Test
     public void remembersWhereAndSinceWhenTerminalsWereSeen() throws Exception {
         ZoneHandler zones = StandIn.connect().getZoneHandler();
         BluetoothAddress terminal = new BluetoothAddress("0012d2000011");

@@ -725,13 +725,12 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
         if (proxyListener == null) {
             throw new NotRegisteredException("Listener was not registered");
         }
-        // Unlike the other remove methods, teardown happens only after a successful remote
-        // removal. On a RemoteException the adapter is dropped from the map but not torn down.
         try {
             handle.removeEventListener(user, proxyListener);
-            proxyListener.tearDown();
         } catch (RemoteException ex) {
             throw new BlipServerConnectionException("There is a problem communicating with the server", ex);
+        } finally {
+            proxyListener.tearDown();
         }
     }
 

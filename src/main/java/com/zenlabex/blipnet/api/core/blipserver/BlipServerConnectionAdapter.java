@@ -1045,13 +1045,14 @@ implements BlipServerConnection {
      **/
     public void removeZoneEventListener(ZoneEventListener listener) 
     throws ZonesException {
-        // The mapping is only read, not removed, so it stays in zoneListenerMap after the remote
-        // removal. The adapter sent is the one stored by the latest addZoneEventListener for this
+        // The adapter sent is the one stored by the latest addZoneEventListener for this
         // listener. A listener never added yields a null adapter, and that null is what reaches
         // the zone tracker.
-        ZoneEventListenerAdapter adapter = this.zoneListenerMap.get(listener);
+        ZoneEventListenerAdapter adapter = this.zoneListenerMap.remove(listener);
        try {
            this.server.getZoneTracker().removeEventListener(adapter);
+           if(adapter != null)
+               adapter.tearDown();
        } catch(RemoteException remEx) {
            throw new ZonesException(remEx.getMessage(),remEx);
        }
