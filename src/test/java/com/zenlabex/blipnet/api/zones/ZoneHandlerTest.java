@@ -54,10 +54,10 @@ public class ZoneHandlerTest {
         fireZone(ZoneEvent.DEVICE_DETECTED, terminal, "Office/Lobby", null);
         assertEquals(ZoneEvent.DEVICE_DETECTED, upstairs.<ZoneEvent>next().getEventID());
 
+        all.next();
+        all.next();
         zones.removeEventListener(all);
         zones.removeEventListener(upstairs);
-        all.next();
-        all.next();
         fireZone(ZoneEvent.DEVICE_DETECTED, terminal, "Office/Lobby", null);
         all.none();
         upstairs.none();
