@@ -38,6 +38,7 @@ import com.zenlabex.blipnet.api.core.blipserver.AccessToken;
 import com.zenlabex.blipnet.api.event.BlipNodeEventListener;
 import com.zenlabex.blipnet.api.event.ConnectionEventListener;
 import com.zenlabex.blipnet.api.event.DynamicEventFilter;
+import com.zenlabex.blipnet.api.event.Event;
 import com.zenlabex.blipnet.api.event.EventFilter;
 import com.zenlabex.blipnet.api.event.InquiryEventListener;
 import com.zenlabex.blipnet.api.event.IpAddressEventListener;
@@ -610,9 +611,9 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
 
     /**
      * Wraps the listener in an adapter, records it, and registers the adapter with the server
-     * under a filter scoped to this node. Each listener kind passes its own first argument to
-     * BlipServerEventFilter; this one uses 100. The returned DynamicEventFilter comes from the
-     * server.
+     * under a filter scoped to this node. Each listener kind passes its own event class to
+     * BlipServerEventFilter; this one uses BLIPNODE_EVENT_CLASS. The returned DynamicEventFilter
+     * comes from the server.
      */
     @Override
     public DynamicEventFilter addBlipNodeEventListener(final BlipNodeEventListener listener,
@@ -637,10 +638,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 // A null filter registers for all events of this kind from this node. Otherwise
                 // the caller's filter is combined with the node scope.
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(100,
+                    serverFilter = new BlipServerEventFilter(Event.BLIPNODE_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(100,
+                    serverFilter = new BlipServerEventFilter(Event.BLIPNODE_EVENT_CLASS,
                             this.blipNodeID, filter);
 
                 }
@@ -686,7 +687,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 300.
+     * This method is the same as the other add methods except for the event class,
+     * SESSION_EVENT_CLASS.
      */
     @Override
     public DynamicEventFilter addSessionEventListener(final SessionEventListener listener,
@@ -702,10 +704,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.sessionListeners.put(listener, proxyListener);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(300,
+                    serverFilter = new BlipServerEventFilter(Event.SESSION_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(300,
+                    serverFilter = new BlipServerEventFilter(Event.SESSION_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, proxyListener, serverFilter);
@@ -741,7 +743,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 700.
+     * This method is the same as the other add methods except for the event class,
+     * IP_ADDRESS_EVENT_CLASS.
      */
     @Override
     public DynamicEventFilter addIpAddressEventListener(final IpAddressEventListener listener,
@@ -757,10 +760,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.ipListeners.put(listener, proxyListener);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(700,
+                    serverFilter = new BlipServerEventFilter(Event.IP_ADDRESS_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(700,
+                    serverFilter = new BlipServerEventFilter(Event.IP_ADDRESS_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, proxyListener, serverFilter);
@@ -795,7 +798,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 200.
+     * This method is the same as the other add methods except for the event class,
+     * CONNECTION_EVENT_CLASS.
      */
     public DynamicEventFilter addConnectionEventListener(final ConnectionEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -810,10 +814,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.connectionListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(200,
+                    serverFilter = new BlipServerEventFilter(Event.CONNECTION_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(200,
+                    serverFilter = new BlipServerEventFilter(Event.CONNECTION_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);
@@ -849,7 +853,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 800.
+     * This method is the same as the other add methods except for the event class,
+     * INQUIRY_EVENT_CLASS.
      */
     public DynamicEventFilter addInquiryEventListener(final InquiryEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -864,10 +869,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.inquiryListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(800,
+                    serverFilter = new BlipServerEventFilter(Event.INQUIRY_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(800,
+                    serverFilter = new BlipServerEventFilter(Event.INQUIRY_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);
@@ -902,7 +907,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 400.
+     * This method is the same as the other add methods except for the event class,
+     * OBEX_EVENT_CLASS.
      */
     public DynamicEventFilter addOppClientEventListener(final OppClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -917,10 +923,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.oppClientListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(400,
+                    serverFilter = new BlipServerEventFilter(Event.OBEX_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(400,
+                    serverFilter = new BlipServerEventFilter(Event.OBEX_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);
@@ -955,7 +961,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 1200.
+     * This method is the same as the other add methods except for the event class,
+     * SPP_SERVER_EVENT_CLASS.
      */
     public DynamicEventFilter addSppServerEventListener(final SppServerEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -970,10 +977,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.sppServerListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(1200,
+                    serverFilter = new BlipServerEventFilter(Event.SPP_SERVER_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(1200,
+                    serverFilter = new BlipServerEventFilter(Event.SPP_SERVER_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);
@@ -1008,7 +1015,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 600.
+     * This method is the same as the other add methods except for the event class,
+     * SPP_CLIENT_EVENT_CLASS.
      */
     public DynamicEventFilter addSppClientEventListener(final SppClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -1023,10 +1031,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.sppClientListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(600,
+                    serverFilter = new BlipServerEventFilter(Event.SPP_CLIENT_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(600,
+                    serverFilter = new BlipServerEventFilter(Event.SPP_CLIENT_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);
@@ -1066,7 +1074,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 1000.
+     * This method is the same as the other add methods except for the event class,
+     * FTP_CLIENT_EVENT_CLASS.
      */
     public DynamicEventFilter addFtpClientEventListener(final FtpClientEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -1081,10 +1090,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.ftpClientListeners.put(listener, proxyListener);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(1000,
+                    serverFilter = new BlipServerEventFilter(Event.FTP_CLIENT_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(1000,
+                    serverFilter = new BlipServerEventFilter(Event.FTP_CLIENT_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, proxyListener, serverFilter);
@@ -1243,7 +1252,8 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     /**
-     * This method is the same as the other add methods except for the first filter argument, 1300.
+     * This method is the same as the other add methods except for the event class,
+     * SDP_EVENT_CLASS.
      */
     public DynamicEventFilter addSdpEventListener(final SdpEventListener listener,
             final EventFilter filter) throws BlipServerConnectionException {
@@ -1258,10 +1268,10 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
                 this.sdpListeners.put(listener, listenerAdapter);
                 BlipServerEventFilter serverFilter = null;
                 if (filter == null) {
-                    serverFilter = new BlipServerEventFilter(1300,
+                    serverFilter = new BlipServerEventFilter(Event.SDP_EVENT_CLASS,
                             this.blipNodeID);
                 } else {
-                    serverFilter = new BlipServerEventFilter(1300,
+                    serverFilter = new BlipServerEventFilter(Event.SDP_EVENT_CLASS,
                             this.blipNodeID, filter);
                 }
                 return handle.addEventListener(user, listenerAdapter, serverFilter);

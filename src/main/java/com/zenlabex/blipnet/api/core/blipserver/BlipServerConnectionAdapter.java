@@ -25,6 +25,7 @@ import com.zenlabex.blipnet.api.core.blipnode.RemoteBlipNodeHandle;
 import com.zenlabex.blipnet.api.event.BlipNodeEventListener;
 import com.zenlabex.blipnet.api.event.ConnectionEventListener;
 import com.zenlabex.blipnet.api.event.DynamicEventFilter;
+import com.zenlabex.blipnet.api.event.Event;
 import com.zenlabex.blipnet.api.event.InquiryEventListener;
 import com.zenlabex.blipnet.api.event.IpAddressEventListener;
 import com.zenlabex.blipnet.api.event.ServerEventFilter;
@@ -352,10 +353,10 @@ implements BlipServerConnection {
       // AlreadyRegisteredException until the matching remove method clears it. The other add
       // methods keep this order too.
       this.blipnodeListenerMap.put(listener,adapter);
-      // The server only ever sees the adapter, never the caller's listener. 100 is the fixed
-      // number this listener kind passes to BlipServerEventFilter, and the filtered overload
-      // passes the same number.
-      server.addEventListener(adapter,new BlipServerEventFilter(100));
+      // The server only ever sees the adapter, never the caller's listener. This listener kind
+      // passes BLIPNODE_EVENT_CLASS to BlipServerEventFilter, and the filtered overload passes
+      // the same class.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.BLIPNODE_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -375,10 +376,10 @@ implements BlipServerConnection {
       // leaves nothing behind locally.
       BlipNodeEventListenerAdapter adapter = new BlipNodeEventListenerAdapter(listener);
       this.blipnodeListenerMap.put(listener,adapter);
-      // The caller's ServerEventFilter is wrapped with the same number 100 as in the unfiltered
-      // overload. The returned DynamicEventFilter comes from the server and lets the caller change
-      // the filter after registration.
-      return server.addEventListener(adapter,new BlipServerEventFilter(100,filter));
+      // The caller's ServerEventFilter is wrapped with the same BLIPNODE_EVENT_CLASS as in the
+      // unfiltered overload. The returned DynamicEventFilter comes from the server and lets the
+      // caller change the filter after registration.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.BLIPNODE_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -426,9 +427,9 @@ implements BlipServerConnection {
   try {
       ConnectionEventListenerAdapter adapter = new ConnectionEventListenerAdapter(listener);
       this.connectionListenerMap.put(listener,adapter);
-      // 200 is this listener kind's fixed number for BlipServerEventFilter, the same in both
-      // overloads.
-      server.addEventListener(adapter,new BlipServerEventFilter(200));
+      // CONNECTION_EVENT_CLASS is this listener kind's event class for BlipServerEventFilter, the
+      // same in both overloads.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.CONNECTION_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -445,9 +446,9 @@ implements BlipServerConnection {
   try {
       ConnectionEventListenerAdapter adapter = new ConnectionEventListenerAdapter(listener);
       this.connectionListenerMap.put(listener,adapter);
-      // The caller's filter is combined with the same number 200. The returned object can update
-      // the filter later.
-      return server.addEventListener(adapter,new BlipServerEventFilter(200,filter));
+      // The caller's filter is combined with the same CONNECTION_EVENT_CLASS. The returned object
+      // can update the filter later.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.CONNECTION_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -482,8 +483,8 @@ implements BlipServerConnection {
   try {
       SessionEventListenerAdapter adapter = new SessionEventListenerAdapter(listener);
       this.sessionListenerMap.put(listener,adapter);
-      // 300 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(300));
+      // SESSION_EVENT_CLASS is this listener kind's event class, shared with the filtered overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.SESSION_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -501,8 +502,8 @@ implements BlipServerConnection {
       try {
       SessionEventListenerAdapter adapter = new SessionEventListenerAdapter(listener);
       this.sessionListenerMap.put(listener,adapter);
-      // The same number 300 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(300,filter));
+      // The same SESSION_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.SESSION_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -538,8 +539,8 @@ implements BlipServerConnection {
   try {
       SdpEventListenerAdapter adapter = new SdpEventListenerAdapter(listener);
       this.sdpListenerMap.put(listener,adapter);
-      // 1300 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(1300));
+      // SDP_EVENT_CLASS is this listener kind's event class, shared with the filtered overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.SDP_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -558,8 +559,8 @@ implements BlipServerConnection {
       SdpEventListenerAdapter adapter = new SdpEventListenerAdapter(listener);
       this.sdpListenerMap.put(listener,adapter);
       
-      // The same number 1300 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(1300,filter));
+      // The same SDP_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.SDP_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -595,8 +596,8 @@ implements BlipServerConnection {
   try {
       InquiryEventListenerAdapter adapter = new InquiryEventListenerAdapter(listener);
       this.inquiryListenerMap.put(listener,adapter);
-      // 800 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(800));
+      // INQUIRY_EVENT_CLASS is this listener kind's event class, shared with the filtered overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.INQUIRY_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -614,8 +615,8 @@ implements BlipServerConnection {
       try {
       InquiryEventListenerAdapter adapter = new InquiryEventListenerAdapter(listener);
       this.inquiryListenerMap.put(listener,adapter);
-      // The same number 800 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(800,filter));
+      // The same INQUIRY_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.INQUIRY_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -650,8 +651,9 @@ implements BlipServerConnection {
   try {
       OppServerEventListenerAdapter adapter = new OppServerEventListenerAdapter(listener);
       this.oppServerListenerMap.put(listener,adapter);
-      // 900 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(900));
+      // OPP_SERVER_EVENT_CLASS is this listener kind's event class, shared with the filtered
+      // overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.OPP_SERVER_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -669,8 +671,8 @@ implements BlipServerConnection {
       try {
       OppServerEventListenerAdapter adapter = new OppServerEventListenerAdapter(listener);
       this.oppServerListenerMap.put(listener,adapter);
-      // The same number 900 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(900,filter));
+      // The same OPP_SERVER_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.OPP_SERVER_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -687,8 +689,8 @@ implements BlipServerConnection {
   try {
       OppClientEventListenerAdapter adapter = new OppClientEventListenerAdapter(listener);
       this.oppClientListenerMap.put(listener,adapter);
-      // 400 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(400));
+      // OBEX_EVENT_CLASS is this listener kind's event class, shared with the filtered overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.OBEX_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -706,8 +708,8 @@ implements BlipServerConnection {
       try {
       OppClientEventListenerAdapter adapter = new OppClientEventListenerAdapter(listener);
       this.oppClientListenerMap.put(listener,adapter);
-      // The same number 400 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(400,filter));
+      // The same OBEX_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.OBEX_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -763,8 +765,9 @@ implements BlipServerConnection {
   try {
       FtpServerEventListenerAdapter adapter = new FtpServerEventListenerAdapter(listener);
       this.ftpServerListenerMap.put(listener,adapter);
-      // 1100 is this listener kind's fixed number, shared with the filtered overload.
-      server.addEventListener(adapter,new BlipServerEventFilter(1100));
+      // FTP_SERVER_EVENT_CLASS is this listener kind's event class, shared with the filtered
+      // overload.
+      server.addEventListener(adapter,new BlipServerEventFilter(Event.FTP_SERVER_EVENT_CLASS));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -782,8 +785,8 @@ implements BlipServerConnection {
       try {
       FtpServerEventListenerAdapter adapter = new FtpServerEventListenerAdapter(listener);
       this.ftpServerListenerMap.put(listener,adapter);
-      // The same number 1100 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(1100,filter));
+      // The same FTP_SERVER_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.FTP_SERVER_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -818,8 +821,9 @@ implements BlipServerConnection {
     	try {      
     		IpAddressEventListenerAdapter adapter = new IpAddressEventListenerAdapter(listener);      
     		this.ipListenerMap.put(listener,adapter);      
-    		// 700 is this listener kind's fixed number, shared with the filtered overload.
-    		server.addEventListener(adapter,new BlipServerEventFilter(700));  
+    		// IP_ADDRESS_EVENT_CLASS is this listener kind's event class, shared with the filtered
+    		// overload.
+    		server.addEventListener(adapter,new BlipServerEventFilter(Event.IP_ADDRESS_EVENT_CLASS));  
     	} catch(RemoteException remEx) {     
     		throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx); 
     	}   
@@ -835,8 +839,8 @@ implements BlipServerConnection {
       try {
       IpAddressEventListenerAdapter adapter = new IpAddressEventListenerAdapter(listener);
       this.ipListenerMap.put(listener,adapter);
-      // The same number 700 is wrapped with the caller's filter.
-      return server.addEventListener(adapter,new BlipServerEventFilter(700,filter));
+      // The same IP_ADDRESS_EVENT_CLASS is wrapped with the caller's filter.
+      return server.addEventListener(adapter,new BlipServerEventFilter(Event.IP_ADDRESS_EVENT_CLASS,filter));
   } catch(RemoteException remEx) {
       throw new BlipServerConnectionException("Error attaching event listener - Connection to the server may be lost",remEx);
   }
@@ -1031,7 +1035,7 @@ implements BlipServerConnection {
       // keep local reference, so we can remove it again
       this.zoneListenerMap.put(listener,adapter);
       // Zone listeners are registered with the zone tracker, not through server.addEventListener,
-      // so they take a ZoneEventFilter and no fixed number.
+      // so they take a ZoneEventFilter and no event class.
       return this.server.getZoneTracker().addEventListener(adapter,filter);
   } catch(RemoteException remEx) {
       throw new ZonesException(remEx.getMessage(),remEx);
