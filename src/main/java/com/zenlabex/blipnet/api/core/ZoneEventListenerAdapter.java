@@ -90,8 +90,7 @@ public class ZoneEventListenerAdapter extends UnicastRemoteObject implements Rem
 
         private EventKey(ZoneEvent zoneEvent) {
             hashCode = zoneEvent.getTerminalID().hashCode();
-            // 1502: ZONE_MOVED
-            if (zoneEvent.getEventID() == 1502) {
+            if (zoneEvent.getEventID() == ZoneEvent.DEVICE_MOVED) {
                 hashCode = 31 * hashCode + (int) (zoneEvent.getTimeStamp() ^ (zoneEvent.getTimeStamp() >>> 32));
             }
 
@@ -118,11 +117,11 @@ public class ZoneEventListenerAdapter extends UnicastRemoteObject implements Rem
                         + eventQ.size() + " - Delay: "
                         + (System.currentTimeMillis() - zoneEvent.getTimeStamp()) + " millis");
             }
-            /* For ZONE_MOVED events, report when the queue already
+            /* For DEVICE_MOVED events, report when the queue already
              * holds a matching event from the same terminal with the
              * same timestamp.
              */
-            if (zoneEvent.getEventID() == 1502) {
+            if (zoneEvent.getEventID() == ZoneEvent.DEVICE_MOVED) {
 
                 if (eventQ.containsKey(new EventKey(zoneEvent))) {
                     System.out.println("Matching ZONE_MOVED event in Queue.. DISCARDING");

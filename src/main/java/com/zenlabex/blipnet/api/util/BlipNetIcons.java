@@ -1,6 +1,9 @@
 package com.zenlabex.blipnet.api.util;
 
+import com.zenlabex.blipnet.api.bluetooth.cod.ComputerClassOfDevice;
 import com.zenlabex.blipnet.api.bluetooth.cod.GenericClassOfDevice;
+import com.zenlabex.blipnet.api.bluetooth.cod.LanAccessPointClassOfDevice;
+import com.zenlabex.blipnet.api.bluetooth.cod.PhoneClassOfDevice;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -93,38 +96,38 @@ public final class BlipNetIcons {
      */
     public static synchronized ImageIcon getIcon(GenericClassOfDevice c,
             boolean large) {
-        if (c.getMajorClass() == 1) {
-            if (c.getMinorClass() == 3)
+        if (c.getMajorClass() == ComputerClassOfDevice.MAJOR_CLASS) {
+            if (c.getMinorClass() == ComputerClassOfDevice.MINOR_CLASS_LAPTOP)
                 return loadIcon(large ? COMPUTER_LAPTOP_ICON
                         : COMPUTER_LAPTOP_ICON + SMALL_OFFSET);
-            else if (c.getMinorClass() == 4)
+            else if (c.getMinorClass() == ComputerClassOfDevice.MINOR_CLASS_HANDHELD)
                 return loadIcon(large ? COMPUTER_PDA_ICON
                         : COMPUTER_PDA_ICON + SMALL_OFFSET);
-            else if (c.getMinorClass() == 1)
+            else if (c.getMinorClass() == ComputerClassOfDevice.MINOR_CLASS_DESKTOP_WORKSTATION)
                 return loadIcon(large ? COMPUTER_DESKTOP_ICON
                         : COMPUTER_DESKTOP_ICON + SMALL_OFFSET);
-            else if (c.getMinorClass() == 5)
+            else if (c.getMinorClass() == ComputerClassOfDevice.MINOR_CLASS_PALM_SIZED_PC_OR_PDA)
                 return loadIcon(large ? COMPUTER_PDA_ICON
                         : COMPUTER_PDA_ICON + SMALL_OFFSET);
-            else if (c.getMinorClass() == 2)
+            else if (c.getMinorClass() == ComputerClassOfDevice.MINOR_CLASS_SERVER_CLASS_COMPUTER)
                 return loadIcon(large ? COMPUTER_SERVER_ICON
                         : COMPUTER_SERVER_ICON + SMALL_OFFSET);
             else
                 return loadIcon(large ? COMPUTER_LAPTOP_ICON
                         : COMPUTER_LAPTOP_ICON + SMALL_OFFSET);
 
-        } else if (c.getMajorClass() == 2) {
-            if (c.getMinorClass() == 1)
+        } else if (c.getMajorClass() == PhoneClassOfDevice.MAJOR_CLASS) {
+            if (c.getMinorClass() == PhoneClassOfDevice.MINOR_CLASS_CELLULAR)
                 return loadIcon(large ? PHONE_CELLULAR_ICON
                         : PHONE_CELLULAR_ICON + SMALL_OFFSET);
-            else if (c.getMinorClass() == 3) {
+            else if (c.getMinorClass() == PhoneClassOfDevice.MINOR_CLASS_SMART_PHONE) {
                 return loadIcon(large ? PHONE_SMARTPHONE_ICON
                         : PHONE_SMARTPHONE_ICON + SMALL_OFFSET);
             } else {
                 return loadIcon(large ? PHONE_CELLULAR_ICON
                         : PHONE_CELLULAR_ICON + SMALL_OFFSET);
             }
-        } else if (c.getMajorClass() == 3) {
+        } else if (c.getMajorClass() == LanAccessPointClassOfDevice.MAJOR_CLASS) {
             return loadIcon(large ? LAN_ACCESS_AVAIL_ICON
                     : LAN_ACCESS_AVAIL_ICON + SMALL_OFFSET);
         } else {

@@ -222,18 +222,18 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     @Override
     public ProfileHandler getProfileHandler(long profileDescription) {
         // The long is narrowed to int before matching, so only its low 32 bits count. For example,
-        // 4294967424 (2^32 + 128) narrows to 128 and selects the SPP client handler.
+        // 4294967424 (2^32 + SPP_CLIENT) narrows to SPP_CLIENT and selects the SPP client handler.
         switch ((int) profileDescription) {
-            case 128:
+            case (int) Session.SPP_CLIENT:
                 return getSppClientHandler();
-            case 32:
+            case (int) Session.OPP_CLIENT:
                 return getOppClientHandler();
-            case 2048:
+            case (int) Session.FTP_CLIENT:
                 return getFtpClientHandler();
-            case 4:
+            case (int) Session.PAN_NAP:
                 return getPanNapHandler();
-            // This value also returns an SPP client handler, the same result as 128.
-            case 512:
+            // DUN_CLIENT also returns an SPP client handler, the same result as SPP_CLIENT.
+            case (int) Session.DUN_CLIENT:
                 return getSppClientHandler();
             default:
                 return null;

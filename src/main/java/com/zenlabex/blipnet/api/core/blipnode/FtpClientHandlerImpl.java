@@ -53,9 +53,9 @@ public final class FtpClientHandlerImpl implements FtpClientHandler {
     }
 
     public void removeSession(BluetoothAddress target) throws BlipServerConnectionException, ProfileException {
-        // The OPP and PAN handlers pass 32 and 4 to the same adapter call, so this fixed value is
-        // the only thing that differs between them.
-        blipnodeHandle.removeSession(target, new Session(2048L));
+        // The OPP and PAN handlers pass OPP_CLIENT and PAN_NAP to the same adapter call, so this
+        // session type is the only thing that differs between them.
+        blipnodeHandle.removeSession(target, new Session(Session.FTP_CLIENT));
     }
 
     public void setPath(ConnectData connectData, String path) throws BlipServerConnectionException, FtpException {

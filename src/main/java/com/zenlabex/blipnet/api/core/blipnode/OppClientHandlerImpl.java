@@ -82,9 +82,9 @@ public final class OppClientHandlerImpl implements OppClientHandler {
     }
 
     public void removeSession(BluetoothAddress target) throws BlipServerConnectionException, ProfileException {
-        // Same removeSession call as the FTP and PAN handlers. Only the fixed Session value 32
+        // Same removeSession call as the FTP and PAN handlers. Only the session type OPP_CLIENT
         // differs.
-        blipnodeHandle.removeSession(target, new Session(32L));
+        blipnodeHandle.removeSession(target, new Session(Session.OPP_CLIENT));
     }
 
     public void abortCurrentOperation(BluetoothAddress target) throws BlipServerConnectionException, OppException {

@@ -23,7 +23,7 @@ public final class PanNapHandlerImpl implements PanNapHandler {
     }
 
     public void removeSession(BluetoothAddress target) throws BlipServerConnectionException, ProfileException {
-        // The value 4 is all that separates this from the FTP and OPP removeSession calls.
-        blipnodeHandle.removeSession(target, new Session(4L));
+        // PAN_NAP is all that separates this from the FTP and OPP removeSession calls.
+        blipnodeHandle.removeSession(target, new Session(Session.PAN_NAP));
     }
 }

@@ -80,13 +80,13 @@ public final class SppClientHandlerImpl implements SppClientHandler
     throws BlipServerConnectionException, ProfileException
   {
     // session type of the SPP client
-    this.blipnodeHandle.removeSession(terminalID, new Session(128L));
+    this.blipnodeHandle.removeSession(terminalID, new Session(Session.SPP_CLIENT));
   }
 
   public void removeDunClientSession(BluetoothAddress terminalID)
     throws BlipServerConnectionException, ProfileException
   {
     // session type of the DUN client
-    this.blipnodeHandle.removeSession(terminalID, new Session(512L));
+    this.blipnodeHandle.removeSession(terminalID, new Session(Session.DUN_CLIENT));
   }
 }
