@@ -74,9 +74,9 @@ public final class Session implements Serializable {
 			return "FTP Server";
 		  case (int)FTP_CLIENT:
 			return "FTP Client";
-		  case (int)SUP_CLIENT:
+		  case SUP_CLIENT:
 			return "SUP Client";
-		  case (int)SDP_CLIENT:
+		  case SDP_CLIENT:
 			return "SDP Client";
 		  default:
 			return "Undefined";

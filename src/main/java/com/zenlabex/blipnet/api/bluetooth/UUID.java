@@ -224,7 +224,7 @@ public final class UUID implements Serializable{
 		if((length % 2) == 1){
 			uuidIndex++;
 			byte lowByte = getByteValue(uuid.charAt(uuidIndex));
-			bytes[bytesIndex] = (byte)lowByte;
+			bytes[bytesIndex] = lowByte;
 		}
 	}
 	
@@ -288,7 +288,7 @@ public final class UUID implements Serializable{
 				byte currentByte = bytes[k];
 				// The byte is sign-extended before >>>, so the mask is needed: 0xAB shifts to
 				// 0x0FFFFFFA and masking leaves 0xA.
-				byte high = (byte)((byte)(currentByte >>> 4) & 0xF);
+				byte high = (byte)((currentByte >>> 4) & 0xF);
 				byte low = (byte)(currentByte & 0xF);
 				if( k > childStartingIndex || (k == childStartingIndex && high != 0) ){
 					sbf.append(getHexChar(high));

@@ -46,7 +46,7 @@ abstract class AbstractEventListenerAdapter extends UnicastRemoteObject {
     private class Worker implements Runnable {
         public void run() {
             while (active) {
-                Event event = (Event) localEventQueue.remove();
+                Event event = localEventQueue.remove();
 
                 if (null == event) {
                     active = false;

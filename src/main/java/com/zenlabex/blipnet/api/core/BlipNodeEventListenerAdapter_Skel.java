@@ -100,7 +100,7 @@ public final class BlipNodeEventListenerAdapter_Skel implements Skeleton {
     }
 
     public Operation[] getOperations() {
-        return (Operation[]) operations.clone();
+        return operations.clone();
     }
 
 

@@ -101,6 +101,6 @@ public final class ConnectionEventListenerAdapter_Skel implements Skeleton {
     }
 
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
 }

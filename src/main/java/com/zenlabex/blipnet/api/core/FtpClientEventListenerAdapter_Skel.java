@@ -29,7 +29,7 @@ public final class FtpClientEventListenerAdapter_Skel
      * Returns a copy so callers cannot reorder the shared table that opnum indexes.
      */
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(Remote obj,

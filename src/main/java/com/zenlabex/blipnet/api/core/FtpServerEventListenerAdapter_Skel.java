@@ -32,7 +32,7 @@ public final class FtpServerEventListenerAdapter_Skel
      * Returns a copy so callers cannot alter the shared table that opnum indexes.
      */
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(Remote obj,

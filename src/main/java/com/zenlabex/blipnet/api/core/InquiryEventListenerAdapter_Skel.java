@@ -27,7 +27,7 @@ public final class InquiryEventListenerAdapter_Skel implements Skeleton {
     
     public Operation[] getOperations() {
 	// Returns a copy, so callers cannot alter the shared array whose order opnum relies on.
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(Remote obj, RemoteCall call, int opnum, long hash)

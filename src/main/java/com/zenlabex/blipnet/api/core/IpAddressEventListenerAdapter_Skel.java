@@ -27,7 +27,7 @@ public final class IpAddressEventListenerAdapter_Skel implements Skeleton {
     
     public Operation[] getOperations() {
 	// A copy keeps the shared array, whose order opnum depends on, unchanged.
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(Remote obj, RemoteCall call, int opnum, long hash)

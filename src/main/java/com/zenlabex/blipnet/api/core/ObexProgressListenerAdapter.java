@@ -55,7 +55,7 @@ public final class ObexProgressListenerAdapter extends UnicastRemoteObject
                         active = false;
                     }
                     if ((active) && (event != null) && (event instanceof ObexProgressEvent)) {
-                        listener.newProgress((ObexProgressEvent)event );
+                        listener.newProgress( event );
                     }
                 }
             }

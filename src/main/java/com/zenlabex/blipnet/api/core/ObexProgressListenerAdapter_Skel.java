@@ -72,6 +72,6 @@ public final class ObexProgressListenerAdapter_Skel implements Skeleton {
 
     public Operation[] getOperations() {
 	// Returns a copy, so callers cannot alter the shared operation table.
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
 }

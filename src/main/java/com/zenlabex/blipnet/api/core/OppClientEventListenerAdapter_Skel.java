@@ -103,6 +103,6 @@ public final class OppClientEventListenerAdapter_Skel implements Skeleton {
 
     public Operation[] getOperations() {
 	// Returns a copy, so callers cannot alter the shared operation table.
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
 }

@@ -88,7 +88,7 @@ public final class SppClientEventListenerAdapter_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
     // skeleton class descriptor

@@ -117,7 +117,7 @@ public abstract class GenericClassOfDevice implements Serializable {
 	public final int getMajorClass() {
 		// Widens the signed byte to 0-255 and keeps the low five bits, dropping limited
 		// discoverable (0x20): byte 0x23 gives 3.
-		return (int) (bytes[1] < 0 ? 256 + bytes[1] : bytes[1]) & 0x1f;
+		return (bytes[1] < 0 ? 256 + bytes[1] : bytes[1]) & 0x1f;
 	}
 
 	/**
