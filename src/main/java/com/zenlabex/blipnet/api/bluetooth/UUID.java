@@ -148,7 +148,7 @@ public final class UUID implements Serializable{
 	 */
 	public UUID(String uuidString){
 		shortForm = uuidString.length() < SHORT_UUID_LENGTH_HEX_CHARS;
-		int uuidStringLength = uuidString.length();;
+		int uuidStringLength = uuidString.length();
 		if(uuidStringLength == 0 || uuidStringLength > UUID_LENGTH_HEX_CHARS || (shortForm && uuidStringLength > SHORT_UUID_LENGTH_HEX_CHARS)){
 			throw new IllegalArgumentException();
 		}
@@ -189,16 +189,14 @@ public final class UUID implements Serializable{
 		// writes untouched. For 0x1B only bytes[1..15] are written, and bytes[0] must read as
 		// zero.
 		bytes = new byte[UUID_SIZE_IN_BYTES];
-		String uuidLong;
 		String shortString = Long.toString(shortUuid, HEX_RADIX);
 		// For a value of up to four hex digits, the digits and "0000" line up so that bytes[0..1]
 		// hold the value high byte first and bytes[2..3] are zero. For example, 0x0003 gives "3"
 		// plus 28 characters, a 29-character string that setUUIDString turns into bytes[0]=0x00,
 		// bytes[1]=0x03.
 		String paddingAndBaseUuid = shortString + "0000" + BT_BASE_UUID_STRING;
-		uuidLong = paddingAndBaseUuid;
 		
-		setUUIDString(uuidLong);
+		setUUIDString(paddingAndBaseUuid);
 	}
 	
 	/**

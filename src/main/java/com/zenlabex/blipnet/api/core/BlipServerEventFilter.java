@@ -54,8 +54,7 @@ public final class BlipServerEventFilter implements Serializable {
         int i = 0;
 
         for (Integer eventID : eventIDs) {
-            int id = eventID;
-            eventIDSet[i++] = id;
+            eventIDSet[i++] = eventID;
         }
 
         return eventIDSet;

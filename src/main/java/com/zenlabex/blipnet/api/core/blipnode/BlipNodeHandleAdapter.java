@@ -1238,7 +1238,6 @@ public final class BlipNodeHandleAdapter implements BlipNodeHandle {
     }
 
     public BluetoothAddress[] getWirelessChildren() throws BlipServerConnectionException {
-        BluetoothAddress[] children = {};
         try {
             return handle.getWirelessChildren();
         } catch (RemoteException ex) {

@@ -180,9 +180,7 @@ implements BlipServerConnection {
       throw new BlipServerConnectionException("There was a problem connecting to the server",ex);
   }
   
-  AccessToken user = null;
-  
-  user = new AccessToken(username,password);
+  AccessToken user = new AccessToken(username,password);
   
   boolean access = false;
   

@@ -135,12 +135,10 @@ public final class AttributeID implements Serializable {
         LinkedList l = new LinkedList();
         for (int i = 0; i < f.length; i++) {
           Field f2 = f[i];
-          Class c = f2.getType();
-          if (c.equals(AttributeID.class)) {
+          if (f2.getType().equals(AttributeID.class)) {
               try {
                   // A null receiver works because every AttributeID field matched here is static.
-                  Object o = f2.get(null);
-                  l.add(o);
+                  l.add(f2.get(null));
               } catch (IllegalAccessException e) {
                   // ignore
               }

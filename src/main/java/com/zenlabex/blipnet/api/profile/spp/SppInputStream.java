@@ -40,8 +40,7 @@ public final class SppInputStream extends InputStream implements Serializable {
     public int read(byte[] b) throws java.io.IOException {
         // A null from readBytes marks end of data and maps to -1. Any non-null array is copied
         // whole into b starting at index 0.
-        byte[] byteBuf = null;
-        byteBuf = in.readBytes(b.length);
+        byte[] byteBuf = in.readBytes(b.length);
         if (byteBuf == null) {
             return -1;
         }
@@ -63,10 +62,9 @@ public final class SppInputStream extends InputStream implements Serializable {
      * @throws IOException               if an I/O error occurs.
      */
     public int read(byte[] b, int off, int len) throws java.io.IOException {
-        byte[] byteBuf = null;
-        int dataLen = 0;
+        int dataLen;
         // At most len bytes are requested, but len is never checked against the space left in b.
-        byteBuf = in.readBytes(len);
+        byte[] byteBuf = in.readBytes(len);
         if (byteBuf == null) {
             return -1;
         }
