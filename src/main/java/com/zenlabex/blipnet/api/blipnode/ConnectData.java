@@ -136,8 +136,8 @@ public class ConnectData implements Serializable{
 
 
 	@SuppressWarnings({"UnnecessaryThis"})
-	public void setServiceName(String createdServiceName) {
-		this.serviceName = createdServiceName;
+	public void setServiceName(String serviceName) {
+		this.serviceName = serviceName;
 	}
 
 	public int getStatusMeasurementInterval() {

@@ -16,15 +16,15 @@ public final class BlipServer {
      * @param userName The name of the user who shall get access
      * @param password The password of the user who shall get access
      * @param connectionPort The port on which the BlipServer is listening
-     * @param databaseKey The key to access the server database
+     * @param serviceName The RMI service name under which the BlipServer is registered
      * @return a connection object to a BlipServer
      * @throws BlipServerConnectionException If setting up connection to the server fails
      * @throws com.zenlabex.blipnet.api.blipserver.BlipServerAccessException 
      */
-    public static BlipServerConnection getConnection(String serverAddress, String userName, String password, int connectionPort, String databaseKey) throws BlipServerConnectionException, BlipServerAccessException {
+    public static BlipServerConnection getConnection(String serverAddress, String userName, String password, int connectionPort, String serviceName) throws BlipServerConnectionException, BlipServerAccessException {
         // Each call builds a new adapter, and nothing is cached or shared. The caller owns every
         // returned connection.
-        return new BlipServerConnectionAdapter(userName, password, serverAddress, connectionPort, databaseKey);
+        return new BlipServerConnectionAdapter(userName, password, serverAddress, connectionPort, serviceName);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class BlipServer {
      * @throws com.zenlabex.blipnet.api.blipserver.BlipServerAccessException
      */
     public static BlipServerConnection getConnection(String serverAddress, String userName, String password) throws BlipServerConnectionException, BlipServerAccessException {
-        // Only address and credentials are passed on, with no port or database key. Exceptions
+        // Only address and credentials are passed on, with no port or service name. Exceptions
         // from the adapter constructor reach the caller unwrapped.
         return new BlipServerConnectionAdapter(userName, password, serverAddress);
     }

@@ -66,13 +66,13 @@ public class AFHChannelMap implements Serializable {
         // Unlike the other two constructors, this one enforces no minimum of 20 channels. An empty
         // array gives an all-blocked map, and duplicate channels are harmless.
         this.bits = new BitSet(79);
-        for (int Unblockedindex = 0; Unblockedindex < unblockedChannels.length; Unblockedindex++) {
-            final int channel = unblockedChannels[Unblockedindex];
+        for (int unblockedIndex = 0; unblockedIndex < unblockedChannels.length; unblockedIndex++) {
+            final int channel = unblockedChannels[unblockedIndex];
             // Both ends are inclusive, so 79 is accepted. The exception reports the offending
             // array index, and the half-built map is discarded.
             if((channel < 0) || (channel > 79))
                 throw new InvalidChannelMapException("channel must be between 0 and 79. Index " +
-						Unblockedindex+ " was = "+ channel);
+						unblockedIndex+ " was = "+ channel);
 
 
             this.bits.set(channel);
@@ -99,8 +99,8 @@ public class AFHChannelMap implements Serializable {
         // The old map is replaced first. There is no range or minimum check, and BitSet.set throws
         // IndexOutOfBoundsException for a negative channel.
         this.bits = new BitSet(79);
-        for (int Unblockedindex = 0; Unblockedindex < afhChannelsToOpen.length; Unblockedindex++) {
-            final int channel = afhChannelsToOpen[Unblockedindex];
+        for (int unblockedIndex = 0; unblockedIndex < afhChannelsToOpen.length; unblockedIndex++) {
+            final int channel = afhChannelsToOpen[unblockedIndex];
             this.bits.set(channel);
         }
     }

@@ -12,16 +12,16 @@ public class BaseBandInfo implements Serializable {
 	/**
 	 * Read only class which holds base band version information.
 	 * @param lmpVersion the version number of the Link Manager Protocol (LMP) used in this BlipTerminal's Bluetooth implementation.
-	 * @param myRevision a value which indicates sub-version information of the BlipTerminal's LMP implementation.
-	 * @param companyID the number designated by the Bluetooth SIG of the company which made the controller as part of the BlipTerminal.
-	 * @param i_LMPFeatures the LMP features for this BlipTerminal.
+	 * @param lmpSubVersion a value which indicates sub-version information of the BlipTerminal's LMP implementation.
+	 * @param manufacturerId the number designated by the Bluetooth SIG of the company which made the controller as part of the BlipTerminal.
+	 * @param lmpFeatures the LMP features for this BlipTerminal.
 	 */
-	public BaseBandInfo(final int lmpVersion, final int myRevision, final int companyID, final byte[] i_LMPFeatures)
+	public BaseBandInfo(final int lmpVersion, final int lmpSubVersion, final int manufacturerId, final byte[] lmpFeatures)
 	{
 		this.lmpVersion = lmpVersion;
-		this.lmpSubVersion = myRevision;
-		this.manufacturerId = companyID;
-		this.lmpFeatures = i_LMPFeatures;
+		this.lmpSubVersion = lmpSubVersion;
+		this.manufacturerId = manufacturerId;
+		this.lmpFeatures = lmpFeatures;
 	}
 
 	/**

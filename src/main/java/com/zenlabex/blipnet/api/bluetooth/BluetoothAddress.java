@@ -22,7 +22,7 @@ public final class BluetoothAddress implements Serializable, Comparable {
 		if ((bluetoothAddress.length() != 12) && (bluetoothAddress.length() != 17))
 			throw new IllegalArgumentException("The length of parameter bluetoothAddress is not 12 or 17");
 		// If token then remove
-		String function_bluetoothAddress;
+		String hexAddress;
 		// Any 17-character string is split on ':' and its pieces joined. If the result is not 12
 		// hex digits, the substring or parse below fails.
 		if ((bluetoothAddress.length() == 17)) {
@@ -31,27 +31,27 @@ public final class BluetoothAddress implements Serializable, Comparable {
 			while (st.hasMoreTokens()) {
 				sb.append(st.nextToken());
 			}
-			function_bluetoothAddress = sb.toString();
+			hexAddress = sb.toString();
 		} else {
-			function_bluetoothAddress = bluetoothAddress;
+			hexAddress = bluetoothAddress;
 		}
 
 		this.bytes = new byte[6];
 		try {
 			// Each pair is parsed in base 16 and narrowed, so "ff" becomes 255 and then byte -1.
-			this.bytes[0] = (byte) Integer.parseInt(function_bluetoothAddress.substring(0, 2), 16);
-			this.bytes[1] = (byte) Integer.parseInt(function_bluetoothAddress.substring(2, 4), 16);
-			this.bytes[2] = (byte) Integer.parseInt(function_bluetoothAddress.substring(4, 6), 16);
-			this.bytes[3] = (byte) Integer.parseInt(function_bluetoothAddress.substring(6, 8), 16);
-			this.bytes[4] = (byte) Integer.parseInt(function_bluetoothAddress.substring(8, 10), 16);
-			this.bytes[5] = (byte) Integer.parseInt(function_bluetoothAddress.substring(10, 12), 16);
+			this.bytes[0] = (byte) Integer.parseInt(hexAddress.substring(0, 2), 16);
+			this.bytes[1] = (byte) Integer.parseInt(hexAddress.substring(2, 4), 16);
+			this.bytes[2] = (byte) Integer.parseInt(hexAddress.substring(4, 6), 16);
+			this.bytes[3] = (byte) Integer.parseInt(hexAddress.substring(6, 8), 16);
+			this.bytes[4] = (byte) Integer.parseInt(hexAddress.substring(8, 10), 16);
+			this.bytes[5] = (byte) Integer.parseInt(hexAddress.substring(10, 12), 16);
 		} catch (Exception e) {
 			// Short substrings and bad digits both end up as this exception.
 			throw new IllegalArgumentException("Parameter bluetoothAddress contains non-hexadecimal digits");
 		}
 		// Kept lowercase without colons, to match the form built from bytes. For example,
 		// "00:23:16:53:9F:D1" becomes "002316539fd1".
-		this.string = function_bluetoothAddress.toLowerCase();
+		this.string = hexAddress.toLowerCase();
 	}
 
 	/**

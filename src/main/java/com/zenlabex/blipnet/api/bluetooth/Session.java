@@ -48,12 +48,12 @@ public final class Session implements Serializable {
 
 	/**
 	 * Given a long Session type retrieve its name
-	 * @param sType the session type
+	 * @param sessionType the session type
 	 * @return the friendly name of the session, or "Undefined"
 	 */
-	static public String getFriendlyName(final long sType) {
+	static public String getFriendlyName(final long sessionType) {
 		// Only the low 32 bits are matched, so for example 0x100000001L is named "LAP Server".
-		switch((int)sType) {
+		switch((int)sessionType) {
 		  case (int)LAP_SERVER:
 			return "LAP Server";
 		  case (int)PAN_NAP:

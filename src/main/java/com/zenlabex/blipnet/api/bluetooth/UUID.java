@@ -272,23 +272,23 @@ public final class UUID implements Serializable{
 			String highBits = 0 + Integer.toHexString(bytes[1]);
 			return lowBits.substring(lowBits.length()-2) + highBits.substring(highBits.length()-2);
 		}
-		int childStartingIndex = 0;
+		int firstNonZeroIndex = 0;
 		// Leading zero bytes are skipped, and a zero high nibble in the first non-zero byte is
 		// dropped. Bytes ending 01 23 with zeros before them give "123"; all-zero bytes give "0".
-		while(childStartingIndex < UUID_SIZE_IN_BYTES && bytes[childStartingIndex] == 0){
-			childStartingIndex++;
+		while(firstNonZeroIndex < UUID_SIZE_IN_BYTES && bytes[firstNonZeroIndex] == 0){
+			firstNonZeroIndex++;
 		}
-		if(childStartingIndex < UUID_SIZE_IN_BYTES){
-			StringBuffer sbf = new StringBuffer(UUID_SIZE_IN_BYTES-childStartingIndex);
+		if(firstNonZeroIndex < UUID_SIZE_IN_BYTES){
+			StringBuffer sbf = new StringBuffer(UUID_SIZE_IN_BYTES-firstNonZeroIndex);
 
-			int k = childStartingIndex;
+			int k = firstNonZeroIndex;
 			while(k < UUID_SIZE_IN_BYTES){
 				byte currentByte = bytes[k];
 				// The byte is sign-extended before >>>, so the mask is needed: 0xAB shifts to
 				// 0x0FFFFFFA and masking leaves 0xA.
 				byte high = (byte)((currentByte >>> 4) & 0xF);
 				byte low = (byte)(currentByte & 0xF);
-				if( k > childStartingIndex || (k == childStartingIndex && high != 0) ){
+				if( k > firstNonZeroIndex || (k == firstNonZeroIndex && high != 0) ){
 					sbf.append(getHexChar(high));
 				}
 				sbf.append(getHexChar(low));

@@ -74,12 +74,12 @@ public final class OppClientEventListenerAdapter_Skel implements Skeleton {
 	
 	case 1:			// handleObexEvent(OppClientEvent)
 	{
-	    OppClientEvent $param_ObexEvent_1;
+	    OppClientEvent $param_OppClientEvent_1;
 	    try {
 		ObjectInput in = call.getInputStream();
 		// A received object that is not an OppClientEvent fails this cast with ClassCastException.
 		// That exception is not wrapped as an UnmarshalException.
-		$param_ObexEvent_1 = (OppClientEvent) in.readObject();
+		$param_OppClientEvent_1 = (OppClientEvent) in.readObject();
 	    } catch (IOException e) {
 		throw new UnmarshalException("error unmarshalling arguments", e);
 	    } catch (java.lang.ClassNotFoundException e) {
@@ -87,7 +87,7 @@ public final class OppClientEventListenerAdapter_Skel implements Skeleton {
 	    } finally {
 		call.releaseInputStream();
 	    }
-	    server.handleObexEvent($param_ObexEvent_1);
+	    server.handleObexEvent($param_OppClientEvent_1);
 	    try {
 		call.getResultStream(true);
 	    } catch (IOException e) {

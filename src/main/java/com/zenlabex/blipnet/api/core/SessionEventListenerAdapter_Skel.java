@@ -39,10 +39,10 @@ public final class SessionEventListenerAdapter_Skel implements Skeleton {
 		// impl call for Local objects and reflection
 		SessionEventListenerAdapter implRef = (SessionEventListenerAdapter) objectReference;
 		// reading & executing call
-		com.zenlabex.blipnet.api.event.Event event_num1;
+		com.zenlabex.blipnet.api.event.Event $param_Event_1;
 		try {
 		    java.io.ObjectInput in = call.getInputStream();
-		    event_num1 = (com.zenlabex.blipnet.api.event.Event) in.readObject();
+		    $param_Event_1 = (com.zenlabex.blipnet.api.event.Event) in.readObject();
 		} catch (java.io.IOException e) {
 		    throw new UnmarshalException("error unmarshalling arguments", e);
 		} catch (java.lang.ClassNotFoundException e) {
@@ -50,7 +50,7 @@ public final class SessionEventListenerAdapter_Skel implements Skeleton {
 		} finally {
 		    call.releaseInputStream();
 		}
-		implRef.handleEvent(event_num1);
+		implRef.handleEvent($param_Event_1);
 		try {
 		    call.getResultStream(true);
 		} catch (java.io.IOException e) {
@@ -63,10 +63,10 @@ public final class SessionEventListenerAdapter_Skel implements Skeleton {
 		// impl call for Local objects and reflection
 		SessionEventListenerAdapter implRef = (SessionEventListenerAdapter) objectReference;
 		// reading & executing call
-		com.zenlabex.blipnet.api.event.SessionEvent sessionevent_num2;
+		com.zenlabex.blipnet.api.event.SessionEvent $param_SessionEvent_1;
 		try {
 		    java.io.ObjectInput in = call.getInputStream();
-		    sessionevent_num2 = (com.zenlabex.blipnet.api.event.SessionEvent) in.readObject();
+		    $param_SessionEvent_1 = (com.zenlabex.blipnet.api.event.SessionEvent) in.readObject();
 		} catch (java.io.IOException e) {
 		    throw new UnmarshalException("error unmarshalling arguments", e);
 		} catch (java.lang.ClassNotFoundException e) {
@@ -74,7 +74,7 @@ public final class SessionEventListenerAdapter_Skel implements Skeleton {
 		} finally {
 		    call.releaseInputStream();
 		}
-		implRef.handleSessionEvent(sessionevent_num2);
+		implRef.handleSessionEvent($param_SessionEvent_1);
 		try {
 		    call.getResultStream(true);
 		} catch (java.io.IOException e) {

@@ -170,10 +170,10 @@ public final class BlipNetIcons {
      */
     private static ImageIcon loadIcon(int id) {
         ImageIcon icon = null;
-        Integer change = new Integer(id);
+        Integer key = new Integer(id);
 
-        if (iconMap.containsKey(change))
-            return (ImageIcon) iconMap.get(change);
+        if (iconMap.containsKey(key))
+            return (ImageIcon) iconMap.get(key);
 
         switch (id) {
         case BLIPMANAGER_ICON:
@@ -294,7 +294,7 @@ public final class BlipNetIcons {
             icon = getImage("images/unknown-16.gif");
             break;
         }
-        iconMap.put(change, icon);
+        iconMap.put(key, icon);
         return icon;
     }
 

@@ -30,21 +30,21 @@ public final class PeripheralClassOfDevice extends GenericClassOfDevice {
 	static {
 		minorClassTextMap.put("Don't Care", new Integer(MINOR_CLASS_DONT_CARE));
 
-		String[] majorMinorClasses = {"KeyBoard - ", "Pointing device - ", "Not Keyboard / Not Pointing Device - ", "Combo keyboard/pointing device - "};
-		// Group 0 has no constant. Index i here pairs with index i of majorMinorClasses.
-		int[] majorClassIds = {MINOR_CLASS_KEYBOARD, MINOR_CLASS_POINTING_DEVICE, 0, MINOR_CLASS_COMBO_KEYBOARD_POINTING_DEVICE};
+		String[] groupNames = {"KeyBoard - ", "Pointing device - ", "Not Keyboard / Not Pointing Device - ", "Combo keyboard/pointing device - "};
+		// Group 0 has no constant. Index i here pairs with index i of groupNames.
+		int[] groupIds = {MINOR_CLASS_KEYBOARD, MINOR_CLASS_POINTING_DEVICE, 0, MINOR_CLASS_COMBO_KEYBOARD_POINTING_DEVICE};
 
-		for (int i = 0; i < majorMinorClasses.length; i++) {
+		for (int i = 0; i < groupNames.length; i++) {
 			// For group 0 this value is 0, the same as "Don't Care"; the earlier entry wins in
 			// getMinorClassText.
-			minorClassTextMap.put(majorMinorClasses[i] + "Uncatagorized", new Integer(majorClassIds[i] | 0));
-			minorClassTextMap.put(majorMinorClasses[i] + "Joystick", new Integer(majorClassIds[i] | MINOR_CLASS_JOYSTICK));
+			minorClassTextMap.put(groupNames[i] + "Uncatagorized", new Integer(groupIds[i] | 0));
+			minorClassTextMap.put(groupNames[i] + "Joystick", new Integer(groupIds[i] | MINOR_CLASS_JOYSTICK));
 			// Pointing device plus gamepad gives 0x22, stored as byte 0x88.
-			minorClassTextMap.put(majorMinorClasses[i] + "Gamepad", new Integer(majorClassIds[i] | MINOR_CLASS_GAMEPAD));
-			minorClassTextMap.put(majorMinorClasses[i] + "Remote control", new Integer(majorClassIds[i] | MINOR_CLASS_REMOTE_CONTROL));
-			minorClassTextMap.put(majorMinorClasses[i] + "Sensing device", new Integer(majorClassIds[i] | MINOR_CLASS_SENSING_DEVICE));
-			minorClassTextMap.put(majorMinorClasses[i] + "Digitizer tablet", new Integer(majorClassIds[i] | MINOR_CLASS_DIGITIZER_TABLET));
-			minorClassTextMap.put(majorMinorClasses[i] + "Card reader (e.g. SIM Card reader)", new Integer(majorClassIds[i] | MINOR_CLASS_CARD_READER));
+			minorClassTextMap.put(groupNames[i] + "Gamepad", new Integer(groupIds[i] | MINOR_CLASS_GAMEPAD));
+			minorClassTextMap.put(groupNames[i] + "Remote control", new Integer(groupIds[i] | MINOR_CLASS_REMOTE_CONTROL));
+			minorClassTextMap.put(groupNames[i] + "Sensing device", new Integer(groupIds[i] | MINOR_CLASS_SENSING_DEVICE));
+			minorClassTextMap.put(groupNames[i] + "Digitizer tablet", new Integer(groupIds[i] | MINOR_CLASS_DIGITIZER_TABLET));
+			minorClassTextMap.put(groupNames[i] + "Card reader (e.g. SIM Card reader)", new Integer(groupIds[i] | MINOR_CLASS_CARD_READER));
 		}
 	}
 

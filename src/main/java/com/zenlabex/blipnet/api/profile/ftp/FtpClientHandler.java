@@ -147,26 +147,26 @@ public interface FtpClientHandler extends ProfileHandler
 	 * The user has to specify the path where the object will be put by using the setPath() method beforehand.
 	 * @param connectData A {@link ConnectData} instance that describes the connection parameters
 	 * to be used
-	 * @param Object A {@link ObexPushObject} to be put
+	 * @param object A {@link ObexPushObject} to be put
 	 * @throws BlipServerConnectionException in case there is a connection problem with 
 	 * BlipServer or FTP service session
 	 * @throws FtpException in case the service offered by the remote terminal does not match
 	 */
-	void putObject( ConnectData connectData, ObexPushObject Object ) throws BlipServerConnectionException, FtpException;
+	void putObject( ConnectData connectData, ObexPushObject object ) throws BlipServerConnectionException, FtpException;
 
 	/**
 	 * This method will request the specified FTP session to put an Object to its current folder on the connected terminal. 
 	 * The user has to specify the path where the object will be put by using the setPath() method beforehand.
 	 * @param connectData A {@link ConnectData} instance that describes the connection parameters
 	 * to be used
-	 * @param Object A {@link ObexPushObject} to be put
+	 * @param object A {@link ObexPushObject} to be put
 	 * @param listener A {@link ObexProgressListener} implementing the associated interfaces to receive 
 	 * progress events during an OBEX operation
 	 * @throws BlipServerConnectionException in case there is a connection problem with 
 	 * BlipServer or FTP service session
 	 * @throws FtpException in case the service offered by the remote terminal does not match
 	 */
-	void putObject( ConnectData connectData, ObexPushObject Object, ObexProgressListener listener ) 
+	void putObject( ConnectData connectData, ObexPushObject object, ObexProgressListener listener ) 
 		throws BlipServerConnectionException, FtpException;
 
 	/**

@@ -114,12 +114,12 @@ public final class AttributeID implements Serializable {
   /**
    * This constructor is used to construct new static IDs.
    */
-    private AttributeID(int i, String n) {
+    private AttributeID(int value, String name) {
         // The constructor is private, so the only instances are the constants declared here.
         // getAttributeIDList and getAttributeID find a constant only if it is a public static
         // field of this type.
-        value = i;
-        name  = n;
+        this.value = value;
+        this.name  = name;
     } // AttributeID
 
 
@@ -131,14 +131,14 @@ public final class AttributeID implements Serializable {
     public static LinkedList getAttributeIDList() {
         // getFields lists public fields only, in no order Java specifies. Each call rebuilds the
         // list by reflection.
-        Field[] f = AttributeID.class.getFields();
-        LinkedList l = new LinkedList();
-        for (int i = 0; i < f.length; i++) {
-          Field f2 = f[i];
-          if (f2.getType().equals(AttributeID.class)) {
+        Field[] fields = AttributeID.class.getFields();
+        LinkedList list = new LinkedList();
+        for (int i = 0; i < fields.length; i++) {
+          Field field = fields[i];
+          if (field.getType().equals(AttributeID.class)) {
               try {
                   // A null receiver works because every AttributeID field matched here is static.
-                  l.add(f2.get(null));
+                  list.add(field.get(null));
               } catch (IllegalAccessException e) {
                   // ignore
               }
@@ -146,7 +146,7 @@ public final class AttributeID implements Serializable {
         }
         // Each call returns a fresh list, so a caller may change it without affecting other
         // callers.
-        return l;
+        return list;
     } // getAttributeIDList
 
 
@@ -167,13 +167,13 @@ public final class AttributeID implements Serializable {
 
 
   /**
-   * @return an indication if the Obj is equal to the AttributeID.
+   * @return an indication if the obj is equal to the AttributeID.
    */
-    public boolean equals(Object Obj) {
+    public boolean equals(Object obj) {
         // Deserialized instances are new objects, so compare IDs with equals, not ==.
-        if (this == Obj) return true;
-        if (!(Obj instanceof AttributeID)) return false;
-        final AttributeID attributeID = (AttributeID) Obj;
+        if (this == obj) return true;
+        if (!(obj instanceof AttributeID)) return false;
+        final AttributeID attributeID = (AttributeID) obj;
         if (value != attributeID.value) return false;
         if (name != null ? !name.equals(attributeID.name) : attributeID.name != null) return false;
         return true;

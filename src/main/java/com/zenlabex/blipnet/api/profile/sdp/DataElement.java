@@ -613,14 +613,14 @@ public class DataElement implements Serializable {
       case TYPE_TEXT: //Type = TEXT
         iType = STRING;
 
-        byte[] fooArr = readBytes(idp, size);
+        byte[] textArr = readBytes(idp, size);
 
         try {
               // Every Java platform supports UTF-8, so the default-encoding fallback is not
               // expected to run.
-              iObjectValue = new String(fooArr,"UTF-8");
+              iObjectValue = new String(textArr,"UTF-8");
         } catch (UnsupportedEncodingException e) {
-              iObjectValue = new String(fooArr);      //default encoding
+              iObjectValue = new String(textArr);      //default encoding
         }
 
         break;
