@@ -270,7 +270,7 @@ public interface BlipNodeHandle {
 	 * BlipNode profile IDs
 	 * </p>
 	 * <p>
-	 * See {@link com.zenlabex.blipnet.api.bluetooth.Session} for BlipNode supported profiles and profile ids.
+	 * See {@link com.zenlabex.blipnet.api.bluetooth.BluetoothProfiles} for BlipNode supported profiles and profile ids.
 	 * </p>
 	 *
 	 * @param profileId The profile ID
